@@ -38,10 +38,10 @@ fun createTempDirectoryIn(
 }
 
 /**
- * Creates a hard link at path pointing to path1's existing file.
+ * Creates a hard link at path pointing to the existing file.
  */
-fun createLink(path: java.nio.file.Path, path1: java.nio.file.Path): java.nio.file.Path {
-    return java.nio.file.Files.createLink(path, path1)
+fun createLink(path: java.nio.file.Path, existing: java.nio.file.Path): java.nio.file.Path {
+    return java.nio.file.Files.createLink(path, existing)
 }
 
 /**
