@@ -50,11 +50,11 @@ fun createLink(path: java.nio.file.Path, existing: java.nio.file.Path): java.nio
  */
 fun movePath(
     path: java.nio.file.Path,
-    path1: java.nio.file.Path,
+    target: java.nio.file.Path,
     options: Array<java.nio.file.CopyOption>
 ): java.nio.file.Path {
     return java.nio.file.Files
-        .move(path, path1, *options)
+        .move(path, target, *options)
 }
 
 fun getFileOwner(
